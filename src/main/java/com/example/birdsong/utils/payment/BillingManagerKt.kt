@@ -1,0 +1,5 @@
+@file:JvmName("BillingManagerKt")
+
+package com.example.birdsong.utils.payment
+
+const val SUBS = "subs"
