@@ -8,16 +8,16 @@ public final class R {
 
 		public static int enter_from_left = 2130771996;
 		public static int enter_from_right = 2130771997;
-		public static int exit_right = 2130771998;
+		public static int exit_right = 2130837534;
 		public static int exit_to_left = 2130771999;
 		public static int exit_to_right = 2130772000;
 		public static int fade_in = 2130772001;
 		public static int fade_out = 2130772002;
 		public static int scale_animation = 2130772011;
-		public static int slide_in_right = 2130772012;
+		public static int slide_in_right = 2130837548;
 		public static int slide_in_up = 2130772013;
 		public static int slide_out_down = 2130772014;
-		public static int slide_out_left = 2130772015;
+		public static int slide_out_left = 2130837551;
 		public static int slide_out_right = 2130772016;
 	}
 

@@ -122,7 +122,7 @@ fun Activity.hideKeyboard(ev: MotionEvent) {
             view.getGlobalVisibleRect(outRect)
             // Raw coordinates are screen-based, matching the global rect of the focused view.
             if (!outRect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
-                getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(
+                getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(
                     view.windowToken,
                     0
                 )

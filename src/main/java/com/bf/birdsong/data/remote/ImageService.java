@@ -2,7 +2,7 @@ package com.bf.birdsong.data.remote;
 
 import com.bf.birdsong.common.KeepClass;
 import com.bf.birdsong.data.remote.model.DetectResponse;
-import com.bf.birdsong.data.remote.model.ImageData;
+import com.example.birdsong.network.model.Data;
 
 import okhttp3.RequestBody;
 
@@ -20,5 +20,5 @@ public interface ImageService {
      * Posts the raw image file; the response body is parsed into DetectResponse holding ImageData.
      */
     @POST("/api/detectbird")
-    Object detectImage(@Body RequestBody rawFile, Continuation<? super Response<DetectResponse<ImageData>>> cont);
+    Object detectImage(@Body RequestBody rawFile, Continuation<? super Response<DetectResponse<Data>>> cont);
 }

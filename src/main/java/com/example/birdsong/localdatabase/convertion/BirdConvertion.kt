@@ -17,7 +17,7 @@ class BirdConvertion: Convertion<RBirdInfo, BirdInfo> {
             family = domain.family,
             full_desc = domain.full_desc,
             wiki_link = domain.wiki_link,
-            images = domain.images?.let { listToJson(it) },
+            images = domain.images?.let { it.listToJson() },
             name = domain.name,
             type = domain.type
         )
@@ -30,7 +30,7 @@ class BirdConvertion: Convertion<RBirdInfo, BirdInfo> {
             family = entity.family,
             full_desc = entity.full_desc,
             wiki_link = entity.wiki_link,
-            images = jsonToList(entity.images),
+            images = entity.images.jsonToList(),
             name = entity.name,
             type = entity.type
         )

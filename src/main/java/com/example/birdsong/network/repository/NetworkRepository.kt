@@ -57,16 +57,16 @@ class NetworkRepository @Inject constructor(
                         if (body.data.isNotEmpty()) {
                             _birdResponseLiveData.postValue(NetworkResult.Success(body))
                         } else {
-                            _birdResponseLiveData.postValue(NetworkResult.Error(data = null, "No result generated"))
+                            _birdResponseLiveData.postValue(NetworkResult.Error(code = null, "No result generated"))
                         }
                     } else {
-                        _birdResponseLiveData.postValue(NetworkResult.Error(data = null, "Failed to identify bird"))
+                        _birdResponseLiveData.postValue(NetworkResult.Error(code = null, "Failed to identify bird"))
                     }
                 } else {
-                    _birdResponseLiveData.postValue(NetworkResult.Error(data = null, "Failed to identify bird"))
+                    _birdResponseLiveData.postValue(NetworkResult.Error(code = null, "Failed to identify bird"))
                 }
             } else {
-                _birdResponseLiveData.postValue(NetworkResult.Error(data = null, "Failed to identify bird"))
+                _birdResponseLiveData.postValue(NetworkResult.Error(code = null, "Failed to identify bird"))
             }
         } catch (e: Exception) {
             // Timeouts are spotted only by a case-sensitive "timeout" substring in the exception
@@ -76,7 +76,7 @@ class NetworkRepository @Inject constructor(
             } else {
                 "Failed to identify bird"
             }
-            _birdResponseLiveData.postValue(NetworkResult.Error(data = null, errorMessage))
+            _birdResponseLiveData.postValue(NetworkResult.Error(code = null, errorMessage))
         }
     }
 
@@ -99,18 +99,18 @@ class NetworkRepository @Inject constructor(
                     // block.
                     val responseBody = Gson().fromJson<AudioBirdResponse>(decryptedResponseBody, type)
                     if (decryptedResponseBody == "") {
-                        _audioBirdResponseLiveData.postValue(NetworkResult.Error(data = null, "Failed to identify bird"))
+                        _audioBirdResponseLiveData.postValue(NetworkResult.Error(code = null, "Failed to identify bird"))
                     }
                     if (!responseBody.data.isNullOrEmpty()) {
                         _audioBirdResponseLiveData.postValue(NetworkResult.Success(responseBody))
                     } else {
-                        _audioBirdResponseLiveData.postValue(NetworkResult.Error(data = null, "No result generated"))
+                        _audioBirdResponseLiveData.postValue(NetworkResult.Error(code = null, "No result generated"))
                     }
                 } else {
-                    _audioBirdResponseLiveData.postValue(NetworkResult.Error(data = null, "Failed to identify bird"))
+                    _audioBirdResponseLiveData.postValue(NetworkResult.Error(code = null, "Failed to identify bird"))
                 }
             } else {
-                _audioBirdResponseLiveData.postValue(NetworkResult.Error(data = null, "Failed to identify bird"))
+                _audioBirdResponseLiveData.postValue(NetworkResult.Error(code = null, "Failed to identify bird"))
             }
         } catch (e: Exception) {
             val errorMessage = if (e.message?.contains("timeout") == true) {
@@ -118,7 +118,7 @@ class NetworkRepository @Inject constructor(
             } else {
                 "Failed to identify bird"
             }
-            _audioBirdResponseLiveData.postValue(NetworkResult.Error(data = null, errorMessage))
+            _audioBirdResponseLiveData.postValue(NetworkResult.Error(code = null, errorMessage))
         }
     }
 
@@ -134,7 +134,7 @@ class NetworkRepository @Inject constructor(
      * Posts the same timeout error to both streams, whichever request is pending.
      */
     fun weakConnection() {
-        _birdResponseLiveData.postValue(NetworkResult.Error(data = null, "Connection time out"))
-        _audioBirdResponseLiveData.postValue(NetworkResult.Error(data = null, "Connection time out"))
+        _birdResponseLiveData.postValue(NetworkResult.Error(code = null, "Connection time out"))
+        _audioBirdResponseLiveData.postValue(NetworkResult.Error(code = null, "Connection time out"))
     }
 }

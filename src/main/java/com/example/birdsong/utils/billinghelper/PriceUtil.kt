@@ -1,7 +1,16 @@
 package com.example.birdsong.utils.billinghelper
 
 import android.util.Log
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
+
+object PriceUtil {
+    var enableLogging = false
+}
+
+fun ProductDetails.isInAppPurchase() = productType == BillingClient.ProductType.INAPP
+
+fun ProductDetails.isSubscription() = productType == BillingClient.ProductType.SUBS
 
 //region extension getFormattedPrice
 

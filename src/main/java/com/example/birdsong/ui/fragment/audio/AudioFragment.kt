@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AudioFragment : Fragment(), Timer.OnTimerTickListener, PermissionListener {
+class AudioFragment : Hilt_AudioFragment(), Timer.OnTimerTickListener, PermissionListener {
 
     private var timer: Timer? = null
     private lateinit var binding: AudioFragmentBinding
@@ -131,7 +131,7 @@ class AudioFragment : Fragment(), Timer.OnTimerTickListener, PermissionListener 
                     resumeRecording()
                 }
             } else {
-                requestPermissionUtility.requestPermission(Manifest.permission.RECORD_AUDIO, AUDIO_REGISTER_KEY)
+                requestPermissionUtility.requestPermission(AUDIO_REGISTER_KEY, Manifest.permission.RECORD_AUDIO)
             }
         }
 
@@ -289,7 +289,7 @@ class AudioFragment : Fragment(), Timer.OnTimerTickListener, PermissionListener 
         binding.timeCounter.text = duration
         // The amplitude is sampled once per timer tick, so the waveform's density follows the
         // timer's tick rate.
-        waveFormView.addAmplitude(audioRecorder.getMaxAmpltitude())
+        waveFormView.addAmplitude(audioRecorder.getMaxAmpltitude().toFloat())
     }
 
     override fun requiredShowDialog(registerKey: String) {

@@ -51,7 +51,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CameraFragment : Fragment(), PermissionListener {
+class CameraFragment : Hilt_CameraFragment(), PermissionListener {
 
     private var _binding: CameraFragmentBinding? = null
     @Inject
@@ -151,7 +151,7 @@ class CameraFragment : Fragment(), PermissionListener {
             // cropped image
             if (uri == Uri.EMPTY) return@registerForActivityResult
             uri?.let {
-                dataMemory.setCropImagePath(uri)
+                dataMemory.cropImagePath = uri
                 val destination =
                     CameraFragmentDirections.actionCameraFragmentToLoadingFragment()
                 navigation.navigate(destination)
@@ -330,7 +330,7 @@ class CameraFragment : Fragment(), PermissionListener {
                 // The back-lens flag is passed to rotate so the bitmap is turned by the sensor
                 // rotation the same way for either lens; a null media image or failed conversion
                 // leaves bitmap null.
-                val bitmap = image.image?.toBitmap()?.rotate(image.imageInfo.rotationDegrees, lensFacing == CameraSelector.LENS_FACING_BACK)
+                val bitmap = image.image?.toBitmap()?.rotate(image.imageInfo.rotationDegrees.toFloat(), lensFacing == CameraSelector.LENS_FACING_BACK)
 
                 if (bitmap == null) {
                     requireActivity().runOnUiThread {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CollectionFragment : Fragment(), OnItemClickListener {
+class CollectionFragment : Hilt_CollectionFragment(), OnItemClickListener {
     private val baseViewModel: BaseViewModel by activityViewModels()
     @Inject
     lateinit var dataMemory: DataMemory
@@ -105,10 +105,10 @@ class CollectionFragment : Fragment(), OnItemClickListener {
                 // Camera access is kept only while renderImageCount is below
                 // RemoteModel.imageFreeCount; for example, with a limit of 3, two rendered images
                 // still allow it.
-                baseViewModel.setToCamera(UserActivityTracker.renderImageCount() < RemoteModel.imageFreeCount)
+                baseViewModel.isToCamera = UserActivityTracker.renderImageCount() < RemoteModel.imageFreeCount
                 // "Continue with ads" is offered if either the image quota or the audio quota
                 // still has room.
-                baseViewModel.setShowContinueWithAds(UserActivityTracker.renderImageCount() < RemoteModel.imageFreeCount || UserActivityTracker.renderAudioCount() < RemoteModel.audioFreeCount)
+                baseViewModel.isShowContinueWithAds = UserActivityTracker.renderImageCount() < RemoteModel.imageFreeCount || UserActivityTracker.renderAudioCount() < RemoteModel.audioFreeCount
                 findNavController().safeNavigate(action)
             }
         }

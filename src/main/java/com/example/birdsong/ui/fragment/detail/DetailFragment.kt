@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlin.properties.Delegates
 
 @AndroidEntryPoint
-class DetailFragment : Fragment() {
+class DetailFragment : Hilt_DetailFragment() {
 
     private lateinit var binding: DetailFragmentBinding
     @Inject lateinit var dataMemory: DataMemory
@@ -28,7 +28,7 @@ class DetailFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The selected item is read once here; a null result leaves the views below unfilled.
-        item = dataMemory.getSelectedCollection()
+        item = dataMemory.selectedCollection
     }
 
     override fun onCreateView(

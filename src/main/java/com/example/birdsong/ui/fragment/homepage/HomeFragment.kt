@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeFragment : Fragment(), HomeDirection {
+class HomeFragment : Hilt_HomeFragment(), HomeDirection {
 
     private lateinit var binding: HomeFragmentBinding
 
@@ -69,7 +69,7 @@ class HomeFragment : Fragment(), HomeDirection {
                 if (UserActivityTracker.isPremiumUser()) View.GONE else View.VISIBLE
             btPre.setOnClickListener {
                 // The paywall opened from the top button never offers continuing with ads.
-                baseViewModel.showContinueWithAds = false
+                baseViewModel.isShowContinueWithAds = false
                 toPremiumView()
             }
             btLibrary.setOnClickListener {
@@ -132,9 +132,9 @@ class HomeFragment : Fragment(), HomeDirection {
             findNavController().safeNavigate(action)
         } else {
             // Continuing with ads is offered only while the free image quota is not used up.
-            baseViewModel.showContinueWithAds =
+            baseViewModel.isShowContinueWithAds =
                 UserActivityTracker.renderImageCount() < RemoteModel.imageFreeCount
-            baseViewModel.toCamera = true
+            baseViewModel.isToCamera = true
             toPremiumView()
         }
     }
@@ -144,10 +144,10 @@ class HomeFragment : Fragment(), HomeDirection {
             val action = HomeFragmentDirections.actionHomeFragmentToAudioFragment()
             findNavController().safeNavigate(action)
         } else {
-            baseViewModel.showContinueWithAds =
+            baseViewModel.isShowContinueWithAds =
                 UserActivityTracker.renderAudioCount() < RemoteModel.audioFreeCount
             // Camera and audio share one flag, so each path must set it explicitly.
-            baseViewModel.toCamera = false
+            baseViewModel.isToCamera = false
             toPremiumView()
         }
     }

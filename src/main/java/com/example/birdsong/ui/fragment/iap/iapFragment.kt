@@ -57,7 +57,7 @@ class iapFragment : Hilt_iapFragment() {
         // gives 1100 px.
         binding.topLayer.layoutParams.height = (height / 2) + 100
 
-        val isContinueWithAds = baseViewModel.isShowContinueWithAds()
+        val isContinueWithAds = baseViewModel.isShowContinueWithAds
         binding.btnContinueWithAds.visibility = if (isContinueWithAds) View.VISIBLE else View.GONE
         setPrice()
     }
@@ -91,13 +91,13 @@ class iapFragment : Hilt_iapFragment() {
                 // The callback navigates from the home destination's directions, while the
                 // navigate call below moves to homeFragment at once, so the two navigations can
                 // overlap depending on when the callback runs.
-                baseViewModel.setContinueWithAds {
-                    val action = if (baseViewModel.isToCamera()) {
+                baseViewModel.continueWithAds = {
+                    val action = if (baseViewModel.isToCamera) {
                         HomeFragmentDirections.actionHomeFragmentToCameraFragment()
                     } else {
                         HomeFragmentDirections.actionHomeFragmentToAudioFragment()
                     }
-                    findNavController().safeNavigate(action = action)
+                    findNavController().safeNavigate(directions = action)
                 }
                 val navOptions = NavOptions.Builder()
                     .setEnterAnim(R.anim.slide_in_right)

@@ -47,7 +47,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
      * nothing to wait for.
      */
     private val uri: Uri? by lazy {
-        dataMemory.getCropImagePath()
+        dataMemory.cropImagePath
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
     }
 
     private fun setupListener() {
-        apiViewModel.getBirdResponseLiveData()
+        apiViewModel.birdResponseLiveData
             .observe(viewLifecycleOwner) { networkResult: NetworkResult<BirdResponse> ->
                 if (networkResult is NetworkResult.Error) {
                     // Progress is 50 while loading, 75 on any failure and 100 only before
@@ -117,7 +117,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
                             it.type = FileCategory.IMAGE_ONLY.category
                         }
 
-                        dataMemory.setBirdResponse(parseData)
+                        dataMemory.birdResponse = parseData
                         navigation.safeNavigate(
                             LoadingFragmentDirections.actionLoadingFragmentToResultFragment()
                         )

@@ -123,7 +123,7 @@ class SecondIapFragment : Fragment() {
         binding.btnContinueWithAds.setOnClickListener {
             // These actions are Home directions, so they only resolve while home is the current
             // destination.
-            baseViewModel.setContinueWithAds {
+            baseViewModel.continueWithAds = {
                 val action = if (baseViewModel.isToCamera) HomeFragmentDirections.actionHomeFragmentToCameraFragment()
                 else HomeFragmentDirections.actionHomeFragmentToAudioFragment()
                 findNavController().safeNavigate(action)
@@ -151,7 +151,7 @@ class SecondIapFragment : Fragment() {
 
         // LiveData hands its current value to a new observer, so without the isUser check a stored
         // premium status would show a toast as soon as the screen opens.
-        val isPremiumLiveData = (requireActivity() as MainActivity).getPremiumStatusLiveData()
+        val isPremiumLiveData = (requireActivity() as MainActivity).premiumStatusLiveData
         isPremiumLiveData.observe(viewLifecycleOwner) { status ->
             if (isUser) {
                 if (status) {

@@ -1,0 +1,5 @@
+package com.example.birdsong.utils
+
+interface IAdHelperListener {
+    fun adHelperOnCompleted(isShowAdSuccess: Boolean)
+}
