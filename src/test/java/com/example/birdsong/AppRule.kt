@@ -1,0 +1,69 @@
+package com.example.birdsong
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import birdapi.BirdApiServer
+import com.example.birdsong.localdatabase.database.AppDatabase
+import com.example.birdsong.ui.MainActivity
+import com.example.birdsong.utils.RemoteModel
+import java.time.Duration
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Test helper: each test gets a fresh install (Robolectric's new application), the bird API stand-in on a
+ * free port that the app's setting points at, and the process-wide state of the last test cleared.
+ */
+class AppRule : ExternalResource() {
+    lateinit var server: BirdApiServer
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+
+    override fun before() {
+        server = BirdApiServer.start(0)
+        System.setProperty("birdsong.api.url", "http://localhost:${server.port()}/")
+        System.clearProperty("birdsong.remoteconfig")
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        RemoteModel.imageFreeCount = 3
+        RemoteModel.audioFreeCount = 1
+        RemoteModel.iapType = 1
+        RemoteModel.use_full_ads = 1
+    }
+
+    override fun after() {
+        server.stop()
+    }
+
+    /** Starts MainActivity as the launcher does and lets it settle past the splash. */
+    fun launch(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        return activity
+    }
+
+    fun idle(seconds: Long = 1) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    }
+
+    /** Waits for work on other threads (network, Room) to post back to the main thread. */
+    fun await(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!until() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            idle()
+        }
+    }
+
+    val nav: NavController
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    val fragment: Fragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment!!
+
+    val destination: Int get() = nav.currentDestination!!.id
+}
