@@ -7,10 +7,13 @@ import androidx.navigation.fragment.NavHostFragment
 import birdapi.BirdApiServer
 import com.example.birdsong.localdatabase.database.AppDatabase
 import com.example.birdsong.ui.MainActivity
+import com.example.birdsong.utils.PreferenceKey
+import com.example.birdsong.utils.Prefs
 import com.example.birdsong.utils.RemoteModel
 import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -43,6 +46,13 @@ class AppRule : ExternalResource() {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
         return activity
+    }
+
+    /** Starts the app as its third open (two opens stored before), so it settles on home with no paywall by itself. */
+    fun launchHome(): MainActivity {
+        Prefs.init(RuntimeEnvironment.getApplication())
+        Prefs.set(PreferenceKey.COUNT_OPEN_APP, 2)
+        return launch()
     }
 
     fun idle(seconds: Long = 1) {

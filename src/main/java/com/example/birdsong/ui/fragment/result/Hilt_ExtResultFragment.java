@@ -1,40 +1,14 @@
 package com.example.birdsong.ui.fragment.result;
 
-import android.content.Context;
-
-import androidx.annotation.CallSuper;
-import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-
-import com.example.birdsong.AppViewModelFactory;
 import com.example.birdsong.DaggerHiltApplication_HiltComponents_SingletonC;
-import com.example.birdsong.Hilt_HiltApplication;
+import com.example.birdsong.HiltFragment;
 
 /**
- * Superclass of ExtResultFragment: injects its fields on the first attach and builds the injected view
- * models for by viewModels().
+ * Superclass of ExtResultFragment: the component injects its fields.
  */
-public abstract class Hilt_ExtResultFragment extends Fragment {
-  private boolean injected = false;
-
-  private DaggerHiltApplication_HiltComponents_SingletonC generatedComponent(Context context) {
-    return ((Hilt_HiltApplication) context.getApplicationContext()).generatedComponent();
-  }
-
-  @CallSuper
+public abstract class Hilt_ExtResultFragment extends HiltFragment {
   @Override
-  public void onAttach(@NonNull Context context) {
-    super.onAttach(context);
-    if (!injected) {
-      injected = true;
-      generatedComponent(context).injectExtResultFragment((ExtResultFragment) this);
-    }
-  }
-
-  @NonNull
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return new AppViewModelFactory(generatedComponent(requireContext()).getHiltViewModelMap(), super.getDefaultViewModelProviderFactory());
+  protected void inject(DaggerHiltApplication_HiltComponents_SingletonC component) {
+    component.injectExtResultFragment((ExtResultFragment) this);
   }
 }
