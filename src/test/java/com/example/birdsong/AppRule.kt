@@ -6,11 +6,13 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import birdapi.BirdApiServer
 import com.example.birdsong.localdatabase.database.AppDatabase
+import com.example.birdsong.localdatabase.roomplatform.entity.RBirdInfo
 import com.example.birdsong.ui.MainActivity
 import com.example.birdsong.utils.PreferenceKey
 import com.example.birdsong.utils.Prefs
 import com.example.birdsong.utils.RemoteModel
 import java.time.Duration
+import kotlin.concurrent.thread
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -66,6 +68,13 @@ class AppRule : ExternalResource() {
             Thread.sleep(50)
             idle()
         }
+    }
+
+    /** The rows of the app's bird table, read through its DAO on a worker thread as Room requires. */
+    fun savedBirds(): List<RBirdInfo> {
+        var rows = listOf<RBirdInfo>()
+        thread { rows = AppDatabase.getInstance(activity).birdDao().getAllBird() }.join()
+        return rows
     }
 
     val nav: NavController

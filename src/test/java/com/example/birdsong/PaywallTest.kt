@@ -70,7 +70,9 @@ class PaywallTest {
         RemoteModel.iapType = 1
         home().bottom.btPhoto.performClick()
         app.idle()
-        CollectionFraggmentBinding.bind(app.fragment.requireView()).btToCamera.performClick()
+        val collection = CollectionFraggmentBinding.bind(app.fragment.requireView())
+        assertEquals(View.VISIBLE, collection.btToCamera.visibility)
+        collection.btToCamera.performClick()
         app.idle()
         assertEquals(R.id.secondIapFragment, app.destination)
         assertEquals(R.id.collectionFragment, app.nav.previousBackStackEntry!!.destination.id)

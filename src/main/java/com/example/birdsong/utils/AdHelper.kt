@@ -13,6 +13,7 @@ import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -36,7 +37,7 @@ class AdHelper(private val context: Context) : InitializationListener {
             validateIntegration(context)
             loadAds()
 
-            initJob.cancel()
+            cancel()
         }
     }
 

@@ -78,9 +78,10 @@ class HomeFragment : Hilt_HomeFragment(), HomeDirection {
         }
         binding.bottom.apply {
             btSound.setOnClickListener {
-                // Free users past the audio quota go straight to the paywall. Otherwise
-                // toAudioView still routes non-premium users through it.
+                // Free users past the audio quota go straight to the paywall, which then offers no
+                // continuing with ads. Otherwise toAudioView still routes non-premium users through it.
                 if (!UserActivityTracker.isPremiumUser() && UserActivityTracker.renderAudioCount() >= RemoteModel.audioFreeCount) {
+                    baseViewModel.isShowContinueWithAds = false
                     toPremiumView()
                 } else {
                     toAudioView()
@@ -88,6 +89,7 @@ class HomeFragment : Hilt_HomeFragment(), HomeDirection {
             }
             btCamera.setOnClickListener {
                 if (!UserActivityTracker.isPremiumUser() && UserActivityTracker.renderImageCount() >= RemoteModel.imageFreeCount) {
+                    baseViewModel.isShowContinueWithAds = false
                     toPremiumView()
                 } else {
                     toCameraView()

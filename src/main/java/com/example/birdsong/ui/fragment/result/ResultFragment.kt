@@ -110,8 +110,8 @@ class ResultFragment :  Hilt_ResultFragment() {
                 // Ask for an in-app review on every fourth counted save
                 if (UserActivityTracker.rateAppCount() % 4 == 0){
                     InAppReview.launchReviewFlow(requireActivity())
-                    UserActivityTracker.incrementRateAppCount()
                 }
+                UserActivityTracker.incrementRateAppCount()
                 binding.saveResult.text = "Saved"
                 currentSelectedInstant?.let {
                     dataMemory.listSavedBird.add(it)
