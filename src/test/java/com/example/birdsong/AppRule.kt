@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import birdapi.BirdApiServer
+import com.android.billingclient.api.Purchase
 import com.example.birdsong.localdatabase.database.AppDatabase
 import com.example.birdsong.localdatabase.roomplatform.entity.RBirdInfo
 import com.example.birdsong.ui.MainActivity
@@ -55,6 +56,15 @@ class AppRule : ExternalResource() {
         Prefs.init(RuntimeEnvironment.getApplication())
         Prefs.set(PreferenceKey.COUNT_OPEN_APP, 2)
         return launch()
+    }
+
+    /** A purchase (state 0: purchased) arriving from the store through MainActivity's billing listener: the test's own call. */
+    fun purchase(state: Int = 0) {
+        activity.onPurchaseCompleted(Purchase(
+            """{"orderId":"GPA.1","packageName":"com.example.birdsong","productId":"one_year","purchaseState":$state,"purchaseToken":"token"}""",
+            "signature"
+        ))
+        idle()
     }
 
     fun idle(seconds: Long = 1) {

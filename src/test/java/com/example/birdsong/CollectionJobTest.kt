@@ -8,7 +8,6 @@ import com.example.birdsong.databinding.CollectionFraggmentBinding
 import com.example.birdsong.databinding.DetailFragmentBinding
 import com.example.birdsong.databinding.HomeFragmentBinding
 import com.example.birdsong.network.model.Result
-import com.example.birdsong.utils.UserActivityTracker
 import com.example.birdsong.utils.common.FileCategory
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -110,7 +109,7 @@ class CollectionJobTest {
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.idle()
 
-        UserActivityTracker.setPremium(true)
+        app.purchase()
         CollectionFraggmentBinding.bind(app.fragment.requireView()).btToCamera.performClick()
         app.idle()
         assertEquals(R.id.cameraFragment, app.destination)

@@ -3,7 +3,6 @@ package com.example.birdsong
 import com.example.birdsong.databinding.CameraFragmentBinding
 import com.example.birdsong.databinding.CameraResultFragmentBinding
 import com.example.birdsong.databinding.HomeFragmentBinding
-import com.example.birdsong.utils.UserActivityTracker
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -18,7 +17,7 @@ class HintTest {
     @Test
     fun hintOpensFromHomeAndCameraAndGoesBack() {
         app.launchHome()
-        UserActivityTracker.setPremium(true)
+        app.purchase()
         HomeFragmentBinding.bind(app.fragment.requireView()).imageInfo.performClick()
         app.idle()
         assertEquals(R.id.hintFragment, app.destination)

@@ -3,7 +3,6 @@ package com.example.birdsong
 import android.content.Intent
 import android.view.View
 import com.android.billingclient.api.ProductDetails
-import com.android.billingclient.api.Purchase
 import com.example.birdsong.databinding.CollectionFraggmentBinding
 import com.example.birdsong.databinding.FragmentSecondIapBinding
 import com.example.birdsong.databinding.HomeFragmentBinding
@@ -95,15 +94,13 @@ class PaywallTest {
         assertFalse(UserActivityTracker.isPremiumUser())
 
         // A pending purchase is not premium: the paywall stays and says so.
-        app.activity.onPurchaseCompleted(purchase(state = 4))
-        app.idle()
+        app.purchase(state = 4)
         assertEquals("Purchased failed. We so sorry for your inconvenient", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.secondIapFragment, app.destination)
         assertFalse(UserActivityTracker.isPremiumUser())
 
         // A purchased one is: the paywall closes, and the status reaches the tracker and home.
-        app.activity.onPurchaseCompleted(purchase(state = 0))
-        app.idle()
+        app.purchase()
         assertEquals("Thank you for your purchased", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.homeFragment, app.destination)
         assertEquals(true, app.activity.premiumStatusLiveData.value)
@@ -131,11 +128,6 @@ class PaywallTest {
         firstPaywall().privacy.performClick()
         assertOpened("https://app-legal.example/privacy-policy")
     }
-
-    private fun purchase(state: Int) = Purchase(
-        """{"orderId":"GPA.1","packageName":"com.example.birdsong","productId":"one_year","purchaseState":$state,"purchaseToken":"token"}""",
-        "signature"
-    )
 
     private fun assertOpened(url: String) {
         val intent = shadowOf(app.activity).nextStartedActivity

@@ -110,7 +110,7 @@ class PhotoJobTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_MEDIA_IMAGES)
         app.launchHome()
-        UserActivityTracker.setPremium(true)
+        app.purchase()
         HomeFragmentBinding.bind(app.fragment.requireView()).bottom.btCamera.performClick()
         app.idle()
         assertEquals(R.id.cameraFragment, app.destination)

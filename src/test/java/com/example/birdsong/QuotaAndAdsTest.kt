@@ -1,7 +1,6 @@
 package com.example.birdsong
 
 import android.view.View
-import com.android.billingclient.api.Purchase
 import com.example.birdsong.databinding.FragmentSecondIapBinding
 import com.example.birdsong.databinding.HomeFragmentBinding
 import com.example.birdsong.databinding.IapFragmentBinding
@@ -48,10 +47,7 @@ class QuotaAndAdsTest {
         assertEquals(false, paywallOffersAdsAfter { it.bottom.btSound })
 
         // Premium lifts the quotas: camera and sound open straight away.
-        app.activity.onPurchaseCompleted(
-            Purchase("""{"productId":"one_year","purchaseState":0,"purchaseToken":"token"}""", "signature")
-        )
-        app.idle()
+        app.purchase()
         home().bottom.btCamera.performClick()
         app.idle()
         assertEquals(R.id.cameraFragment, app.destination)

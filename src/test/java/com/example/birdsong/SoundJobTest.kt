@@ -103,7 +103,7 @@ class SoundJobTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_MEDIA_IMAGES)
         app.launchHome()
-        UserActivityTracker.setPremium(true)
+        app.purchase()
         HomeFragmentBinding.bind(app.fragment.requireView()).bottom.btSound.performClick()
         app.idle()
         assertEquals(R.id.audioFragment, app.destination)
