@@ -12,7 +12,10 @@ import com.example.birdsong.ui.MainActivity
 import com.example.birdsong.utils.PreferenceKey
 import com.example.birdsong.utils.Prefs
 import com.example.birdsong.utils.RemoteModel
+import com.google.gson.JsonParser
+import java.io.File
 import java.time.Duration
+import java.util.zip.CRC32
 import kotlin.concurrent.thread
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -85,6 +88,13 @@ class AppRule : ExternalResource() {
         var rows = listOf<RBirdInfo>()
         thread { rows = AppDatabase.getInstance(activity).birdDao().getAllBird() }.join()
         return rows
+    }
+
+    /** The catalogue bird the stand-in picks as best match for these uploaded bytes (its rule: CRC32 modulo the catalogue). */
+    fun birdFor(upload: ByteArray): String {
+        val crc = CRC32().apply { update(upload) }.value
+        val birds = File("stubs/server/birdapi/birds.jsonl").readLines().filter { it.isNotBlank() }
+        return JsonParser.parseString(birds[(crc % birds.size).toInt()]).asJsonObject["name"].asString
     }
 
     val nav: NavController

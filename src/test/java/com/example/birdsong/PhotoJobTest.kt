@@ -12,7 +12,6 @@ import com.example.birdsong.databinding.CameraFragmentBinding
 import com.example.birdsong.databinding.HomeFragmentBinding
 import com.example.birdsong.databinding.ResultFragmentBinding
 import com.example.birdsong.utils.UserActivityTracker
-import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
@@ -20,7 +19,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.util.zip.CRC32
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -144,8 +142,6 @@ class PhotoJobTest {
     private fun expectedBird(cropped: File): String {
         val upload = ByteArrayOutputStream()
         BitmapFactory.decodeFile(cropped.path).compress(Bitmap.CompressFormat.JPEG, 50, upload)
-        val crc = CRC32().apply { update(upload.toByteArray()) }.value
-        val birds = File("stubs/server/birdapi/birds.jsonl").readLines().filter { it.isNotBlank() }
-        return JsonParser.parseString(birds[(crc % birds.size).toInt()]).asJsonObject["name"].asString
+        return app.birdFor(upload.toByteArray())
     }
 }

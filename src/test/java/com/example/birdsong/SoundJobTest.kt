@@ -8,9 +8,7 @@ import com.example.birdsong.databinding.ResultFragmentBinding
 import com.example.birdsong.ui.fragment.audio.AudioFragment
 import com.example.birdsong.utils.UserActivityTracker
 import com.example.birdsong.utils.common.function_provider.AudioProvider
-import com.google.gson.JsonParser
 import java.io.File
-import java.util.zip.CRC32
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,7 +44,7 @@ class SoundJobTest {
         app.await { app.destination == R.id.resultFragment }
 
         val shown = ResultFragmentBinding.bind(app.fragment.requireView()).birdName.text.toString()
-        assertEquals(expectedBird(take), shown)
+        assertEquals(app.birdFor(take), shown)
         assertEquals(1, UserActivityTracker.renderAudioCount())
     }
 
@@ -114,12 +112,5 @@ class SoundJobTest {
     private fun recorded(): File {
         val recorder = AudioFragment::class.java.getDeclaredField("audioRecorder").apply { isAccessible = true }
         return File((recorder.get(app.fragment) as AudioProvider).path)
-    }
-
-    /** The catalogue bird the stand-in picks for the uploaded take. */
-    private fun expectedBird(take: ByteArray): String {
-        val crc = CRC32().apply { update(take) }.value
-        val birds = File("stubs/server/birdapi/birds.jsonl").readLines().filter { it.isNotBlank() }
-        return JsonParser.parseString(birds[(crc % birds.size).toInt()]).asJsonObject["name"].asString
     }
 }
