@@ -45,7 +45,7 @@ class NetworkModule {
 
     @Provides
     @Named("Record_BASE_URL")
-    fun Record_BASE_URL(): String = System.getProperty("birdsong.api.url", "http://localhost:8080/")
+    fun Record_BASE_URL(): String = BASE_URL()
 
     @Provides
     @Singleton
