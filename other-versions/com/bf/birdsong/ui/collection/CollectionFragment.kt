@@ -155,12 +155,15 @@ class CollectionFragment : SharedFragment<CollectionBinding>(CollectionBinding::
 
     override fun onStart() {
         super.onStart()
+        // onStop cancels the events channel, so a screen that starts again without a new view
+        // gets a fresh one here.
+        mainViewModel().events = Channel()
         binding.viewPager.invalidate()
     }
 
     override fun onStop() {
-        // The events channel is closed when the screen stops and a fresh one is set in
-        // onViewCreated, so a returning view gets a new channel.
+        // The events channel is closed when the screen stops and a fresh one is set in onStart,
+        // so a returning screen gets a new channel.
         mainViewModel().events.cancel()
         super.onStop()
     }

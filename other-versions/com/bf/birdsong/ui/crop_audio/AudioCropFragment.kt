@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
@@ -49,6 +50,7 @@ class AudioCropFragment : BaseFragment<AudioCropBinding>(AudioCropBinding::infla
      */
     var spectrogramDuration: Long by Delegates.notNull()
     var selectedDuration = CropDuration.FIVE_SECONDS
+    private val cropLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { updateCropPositions() }
 
     fun applyDuration(duration: CropDuration) {
         try {
@@ -60,11 +62,10 @@ class AudioCropFragment : BaseFragment<AudioCropBinding>(AudioCropBinding::infla
             binding.cropView.layoutParams.width = width
             binding.cropView.requestLayout()
             applyCropWidth(width)
-            // A new layout listener is added on every call and never removed, so each duration
-            // change adds another updateCropPositions callback.
-            binding.cropView.viewTreeObserver.addOnGlobalLayoutListener {
-                updateCropPositions()
-            }
+            // The one layout listener is removed before it is added, so duration changes do not
+            // stack updateCropPositions callbacks.
+            binding.cropView.viewTreeObserver.removeOnGlobalLayoutListener(cropLayoutListener)
+            binding.cropView.viewTreeObserver.addOnGlobalLayoutListener(cropLayoutListener)
         } catch (e: Exception) {
             e.message
         }
@@ -215,19 +216,24 @@ class AudioCropFragment : BaseFragment<AudioCropBinding>(AudioCropBinding::infla
             //
             cropLayout.visibility = View.INVISIBLE
             // Delayed so the spectrogram has a measured width, and ideally a prepared player,
-            // before the crop width is computed.
+            // before the crop width is computed; a player that prepares later applies it again.
             root.postDelayed({ applyDuration(selectedDuration) }, 500L)
         }
         //
         if (args.audioPath != null) {
             // The player is prepared off the main thread because prepare() blocks; this only
-            // starts once the fragment is started.
+            // starts once the fragment is started. Once the duration is known, the crop width is
+            // applied and detection offered on the main thread.
             launchOnState(Lifecycle.State.STARTED, Dispatchers.IO) {
                 val player = MediaPlayer()
                 player.setDataSource(args.audioPath)
                 player.prepare()
                 spectrogramDuration = player.duration.toLong()
                 playerHolder = PlayerHolder().also { it.player = player }
+                mainHandler.post {
+                    applyDuration(selectedDuration)
+                    binding.btnDetect.visibility = View.VISIBLE
+                }
             }
         }
     }

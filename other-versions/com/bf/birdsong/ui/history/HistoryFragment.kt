@@ -62,8 +62,7 @@ class HistoryFragment : BaseFragment<CollectionDetailBinding>(CollectionDetailBi
         noItemLayout.setTexts(noItemString, addHistory, connectInternet)
         noItemLayout.binding.btnAction.isVisible = false
 
-        // Emptiness is checked once while the view is set up. Deleting history later does not
-        // re-check it here.
+        // Emptiness is checked while the view is set up, and again after each delete.
         noItemLayout.isVisible = viewModel.getHistoryList().isEmpty()
 
         noItemLayout.setListener {
@@ -88,6 +87,7 @@ class HistoryFragment : BaseFragment<CollectionDetailBinding>(CollectionDetailBi
         ClickHelper.setSafeClickListener(binding!!.btnDel) {
             // A null adapter deletes nothing, and then selection mode is left anyway.
             viewModel.deleteHistory(adapter?.selectedItems.orEmpty())
+            binding!!.noItemLayout.isVisible = viewModel.getHistoryList().isEmpty()
             selectionMode = false
             updateSelectionMode()
         }

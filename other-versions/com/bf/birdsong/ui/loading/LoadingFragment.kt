@@ -252,7 +252,7 @@ class LoadingFragment : BaseFragment<LoadingBinding>(5) {
         LifecycleHelper.repeatOnLifecycle(
             this,
             Lifecycle.State.RESUMED,
-            Dispatchers.IO,
+            Dispatchers.Main,
             ObserveNavigation(this, 1)
         )
     }

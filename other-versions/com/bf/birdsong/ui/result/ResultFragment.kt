@@ -53,15 +53,17 @@ class ResultFragment : BaseFragment(6) {
 
     private val mediaPlayer =MediaPlayer()
     private val soundViewIds = mutableListOf<Int>()
+    // The sound item whose track is loaded in mediaPlayer
+    private var loadedItem: ItemSoundBinding? = null
 
     /**
-     * One MediaPlayer, one pausedElapsed and one loadStarted flag serve every sound item. Once a
-     * load has started, later taps resume that same source whatever track is passed in.
+     * One MediaPlayer, one pausedElapsed and one loadStarted flag serve every sound item. Taps on
+     * the item whose track is loaded pause or resume it; a tap on another item loads its track.
      */
     fun togglePlayback(itemBinding: ItemSoundBinding, track: String) {
         val btnPlayResult = itemBinding.btnPlay
         val chronoRecord = itemBinding.chronoRecord
-        if (mediaPlayer.isPlaying) {
+        if (mediaPlayer.isPlaying && itemBinding == loadedItem) {
             mediaPlayer.pause()
             // Store how much has played so that resuming can shift the chronometer base back by
             // that amount. For example, with base 10000 ms and a pause at 13500, this stores 3500;
@@ -70,19 +72,27 @@ class ResultFragment : BaseFragment(6) {
             chronoRecord.stop()
             btnPlayResult.load(R.drawable.ic_play_tint)
         } else {
-            // A tap does nothing only while loadStarted and loadFailed are both set. The catch
-            // block and the error listener clear loadStarted, so the next tap loads the track
-            // again.
-            if (loadStarted) {
-                if(loadFailed)return
+            // A tap does nothing while loadStarted and loadFailed are both set, or while the track
+            // is still preparing. The catch block and the error listener clear loadStarted, so
+            // the next tap loads the track again.
+            if (loadStarted && itemBinding == loadedItem) {
+                if(loadFailed || hasPendingLoad)return
                 mediaPlayer.start()
                 chronoRecord.setBase(SystemClock.elapsedRealtime() - pausedElapsed)
                 chronoRecord.start()
                 btnPlayResult.load(R.drawable.ic_pause)
             } else {
+                // The item that held the player is stopped and shown as not playing.
+                loadedItem?.let { previous ->
+                    previous.chronoRecord.stop()
+                    previous.icLoading.visibility = View.GONE
+                    previous.btnPlay.load(R.drawable.ic_play_tint)
+                }
+                loadedItem = itemBinding
                 loadStarted = true
                 loadFailed=false
-                (binding!! as FragmentResultBinding).soundItem.icLoading.visibility = View.VISIBLE
+                hasPendingLoad = true
+                itemBinding.icLoading.visibility = View.VISIBLE
                 // reset returns the player to the idle state, which setDataSource requires after
                 // an earlier source or error.
                 mediaPlayer.reset()
@@ -97,21 +107,22 @@ class ResultFragment : BaseFragment(6) {
                     Log.e("AUDIO", "Error setting data source: ${e.message}", e)
                     context?.let { ctx -> showToast(ctx, "Failed to load audio") }
 
-                    (binding!! as FragmentResultBinding).soundItem.icLoading.visibility = View.GONE
+                    itemBinding.icLoading.visibility = View.GONE
                     loadStarted = false
                     loadFailed=true
                     return
                 }
                 mediaPlayer.setOnPreparedListener {
+                    hasPendingLoad = false
                     mediaPlayer.start()
-                    (binding as? FragmentResultBinding)?.soundItem?.icLoading?.visibility = View.GONE
+                    itemBinding.icLoading.visibility = View.GONE
                     // Playback and the timer both start from zero once preparation completes.
                     chronoRecord.setBase(SystemClock.elapsedRealtime())
                     chronoRecord.start()
                     btnPlayResult.load(R.drawable.ic_pause)
                 }
                 mediaPlayer.setOnErrorListener { _, _, _ ->
-                    (binding as? FragmentResultBinding)?.soundItem?.icLoading?.visibility = View.GONE
+                    itemBinding.icLoading.visibility = View.GONE
                     loadStarted = false
                     loadFailed = true
                     btnPlayResult.load(R.drawable.ic_play_tint)
@@ -132,11 +143,18 @@ class ResultFragment : BaseFragment(6) {
     }
 
     override fun onDestroyView() {
-        // The view model is reset before the player is released. The player cannot be used again
-        // after release, and it is a property of the fragment, not of the view.
+        // The view model is reset before playback stops. The player is a property of the
+        // fragment, not of the view, so it only returns to idle here for a recreated view to load
+        // into again, and is released in onDestroy.
         viewModel.reset()
-        mediaPlayer.release()
+        mediaPlayer.reset()
+        loadedItem = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -176,7 +194,8 @@ class ResultFragment : BaseFragment(6) {
             // and the chronometer is 648 by 75.
             mediaLayout.layoutParams.height = (screenWidth * .77).toInt()
             val resultList = viewModel.results
-            if (resultList != null) {
+            // With a selected bird this block is skipped, so only that bird's record is shown.
+            if (resultList != null && viewModel.selectedBird == null) {
                 // A record chosen earlier is kept when the view is rebuilt. Otherwise the first
                 // result is used, and an empty list leaves it null.
                 currentRecord = if (currentRecord == null) resultList.firstOrNull()
@@ -206,12 +225,12 @@ class ResultFragment : BaseFragment(6) {
                             getString(R.string.common_name, commonName ?: "")
                     }
                 }
-                // Both null and empty h hide the feed, the view-more control and the no-data
-                // layout.
+                // Both null and empty h hide the feed and the view-more control, and show the
+                // no-data layout.
                 if (currentRecord?.h.isNullOrEmpty()) {
                     recordFeed.visibility = View.GONE
                     viewMore.visibility = View.GONE
-                    lNoData.visibility = View.GONE
+                    lNoData.visibility = View.VISIBLE
                 }
 
                 // load sound file and insert data
@@ -251,7 +270,8 @@ class ResultFragment : BaseFragment(6) {
                     if (sounds.size == 1) viewMore.visibility = View.GONE else {
                         // load other sounds
                         sounds.asSequence().drop(1).forEachIndexed { position, sound ->
-                            val index = position + 1
+                            // Numbered after the fixed first item, from 2.
+                            val index = position + 2
                             val itemBinding = ItemSoundBinding.bind(
                                 layoutInflater.inflate(R.layout.item_sound, null, false)
                             )
@@ -290,8 +310,7 @@ class ResultFragment : BaseFragment(6) {
                     lWiki.visibility = if (results.isEmpty()) View.GONE else View.VISIBLE
                 }
             }
-            // A selected bird replaces whatever record the results block chose, and the text views
-            // are set again from it.
+            // A selected bird is the record shown, and the text views are set from it.
             var result: Bird? = viewModel.selectedBird
 
             if (result != null) {
@@ -362,10 +381,10 @@ class ResultFragment : BaseFragment(6) {
                     soundItem.btnPlay.setOnClick { togglePlayback(soundItem, sounds.first()) }
 
                     if (sounds.size == 1) viewMore.visibility = View.GONE else {
-                        // In this path every line, the first included, becomes an extra hidden
-                        // item. Ids are collected into the same soundViewIds list as above.
-                        sounds.forEachIndexed { position, sound ->
-                            val index = position + 1
+                        // As above, the lines after the first become extra hidden items,
+                        // numbered from 2. Ids are collected into the same soundViewIds list.
+                        sounds.asSequence().drop(1).forEachIndexed { position, sound ->
+                            val index = position + 2
                             val itemBinding = ItemSoundBinding.bind(
                                 layoutInflater.inflate(R.layout.item_sound, null, false)
                             )

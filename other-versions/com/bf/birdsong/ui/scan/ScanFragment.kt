@@ -39,7 +39,7 @@ class ScanFragment: BaseFragment<FragmentScanBinding>(FragmentScanBinding::infla
         }
     }
 
-    override fun initObserver() { binding.viewPager.a(pageChangeCallback) }
+    override fun initObserver() { binding.viewPager.registerOnPageChangeCallback(pageChangeCallback) }
 
     override fun initToolbar() {
         mainActivity().toolbar.setNavigationOnClickListener { findNavController().popBackStack() }

@@ -10,6 +10,7 @@ import com.bf.birdsong.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSettingBinding
 import extension.onSingleClick
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -57,7 +58,7 @@ class SettingFragment: BaseFragment<FragmentSettingBinding>(FragmentSettingBindi
         val widthPixels = resources.displayMetrics.widthPixels
         // The body height is 40% of the screen width, e.g. 1080 px wide gives 432 px.
         binding.mainBody.layoutParams.height = (widthPixels * 0.4).toInt()
-        lifecycleScope.launch(O3.I_2.b) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // Only MODE_NIGHT_YES counts as dark; follow-system and unspecified modes show the
             // light label.
             val isDarkMode = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES

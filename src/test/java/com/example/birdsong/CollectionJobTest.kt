@@ -7,8 +7,10 @@ import com.example.birdsong.databinding.CellTextBinding
 import com.example.birdsong.databinding.CollectionFraggmentBinding
 import com.example.birdsong.databinding.DetailFragmentBinding
 import com.example.birdsong.databinding.HomeFragmentBinding
+import com.example.birdsong.localdatabase.database.AppDatabase
 import com.example.birdsong.network.model.Result
 import com.example.birdsong.utils.common.FileCategory
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -93,6 +95,19 @@ class CollectionJobTest {
         assertEquals(0, collection.recyclerView.childCount)
         assertEquals(View.VISIBLE, collection.tvEmpty.visibility)
         assertEquals(View.VISIBLE, collection.btToCamera.visibility)
+    }
+
+    @Test
+    fun aBirdStoredWithOnePlainImageValueIsListed() {
+        app.launchHome()
+        // The image column holds a plain value, with a quote in it, instead of a JSON list.
+        thread { AppDatabase.getInstance(app.activity).openHelper.writableDatabase.execSQL(
+            "INSERT INTO bird_info (uid, name, image) VALUES (?, ?, ?)", arrayOf("1", "Robin", "robin \"1\".png")) }.join()
+        HomeFragmentBinding.bind(app.fragment.requireView()).bottom.btPhoto.performClick()
+        app.idle()
+        val collection = CollectionFraggmentBinding.bind(app.fragment.requireView())
+        app.await { collection.recyclerView.childCount == 1 }
+        assertEquals("Robin", row(collection, 0).tvName.text.toString())
     }
 
     @Test

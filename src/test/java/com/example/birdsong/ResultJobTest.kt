@@ -52,7 +52,7 @@ class ResultJobTest {
         assertEquals(100, result.birdDescription.maxLines)
         result.btExtend.performClick()
         app.idle()
-        assertEquals(collapsed + 20, result.cardInfo.height)
+        assertEquals(collapsed, result.cardInfo.height)
         assertEquals(5, result.birdDescription.maxLines)
 
         result.moreResult.performClick()

@@ -59,9 +59,12 @@ class SoundJobTest {
         assertEquals(View.GONE, screen.btReset.visibility)
         assertEquals(View.GONE, screen.btDone.visibility)
 
-        // A new take after the reset, then back: the take's file is gone.
+        // A new take after the reset pauses on the next tap, as the first take does; then back:
+        // the take's file is gone.
         screen.btPlay.performClick()
         app.idle(3)
+        screen.btPlay.performClick()
+        assertEquals(View.VISIBLE, screen.btDone.visibility)
         val file = recorded().apply { writeBytes(ByteArray(4096)) }
         screen.backButton.performClick()
         app.idle()

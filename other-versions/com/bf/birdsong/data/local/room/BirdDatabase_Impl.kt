@@ -62,8 +62,7 @@ class BirdDatabase_Impl : BirdDatabase() {
     }
 
     // Each DAO is created once, under the database's lock.
-    override val birdDao: BirdDao
-		get() {
+    override fun getBirdDao(): BirdDao {
 			// Fast path without locking; the null check is repeated inside the lock so two threads
 			// never build two DAOs.
 			birdDaoInstance?.let { return it }
@@ -75,8 +74,7 @@ class BirdDatabase_Impl : BirdDatabase() {
 			}
 		}
 
-    override val imageDao: ImageDao
-		get() {
+    override fun getImageDao(): ImageDao {
 			imageDaoInstance?.let { return it }
 			synchronized(this) {
 				if (imageDaoInstance == null) {
@@ -92,8 +90,7 @@ class BirdDatabase_Impl : BirdDatabase() {
 			}
 		}
 
-    override val queryDao: QueryDao
-		get() {
+    override fun getQueryDao(): QueryDao {
 			queryDaoInstance?.let { return it }
 			synchronized(this) {
 				if (queryDaoInstance == null) {

@@ -158,6 +158,6 @@ fun String?.jsonToList(): List<String> {
     // Null, empty or blank input gives an empty list.
     if (isNullOrBlank()) return listOf()
     // A plain value is wrapped into a one-element JSON array
-    val json = if (this.first() != '[') "[\"$this\"]" else this
+    val json = if (this.first() != '[') Gson().toJson(listOf(this)) else this
     return Gson().fromJson(json, object : TypeToken<List<String>>() {}.type)
 }

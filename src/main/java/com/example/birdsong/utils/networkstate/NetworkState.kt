@@ -12,13 +12,18 @@ class NetworkState(context: Context) {
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
+            networks.add(network)
             isNetworkConnected = true
         }
 
+        // Losing one network leaves the app online while another one is still connected.
         override fun onLost(network: Network) {
-            isNetworkConnected = false
+            networks.remove(network)
+            isNetworkConnected = networks.isNotEmpty()
         }
     }
+
+    private val networks = mutableSetOf<Network>()
 
     private var isNetworkConnected = false
 

@@ -18,9 +18,7 @@ class SystemPermission(private val fragment: Fragment) {
     lateinit var resultCallback: (Boolean) -> Unit
     private val permissionLauncher: ActivityResultLauncher<String> =
         fragment.registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            if (isGranted) {
-                resultCallback.invoke(true)
-            }
+            resultCallback.invoke(isGranted)
         }
 
     /**

@@ -31,9 +31,8 @@ public final class BirdDao_Impl implements BirdDao {
     this.__insertionAdapterOfRBirdInfo = new EntityInsertionAdapter<RBirdInfo>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR IGNORE means a row whose uid already exists is silently skipped, not replaced,
-        // so insert cannot refresh an existing bird; use update for that.
-        return "INSERT OR IGNORE INTO `bird_info` (`uid`,`accuracy`,`family`,`description`,`image`,`name`,`wiki`,`file_type`) VALUES (?,?,?,?,?,?,?,?)";
+        // INSERT OR REPLACE: a row whose uid already exists is replaced, as BaseDao.insert promises.
+        return "INSERT OR REPLACE INTO `bird_info` (`uid`,`accuracy`,`family`,`description`,`image`,`name`,`wiki`,`file_type`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override

@@ -58,7 +58,6 @@ class AudioFragment : Hilt_AudioFragment(), Timer.OnTimerTickListener, Permissio
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        timer = Timer(this)
         // The loading dialog belongs to the activity and is created once per fragment instance,
         // not per view.
         dialog = (requireActivity() as MainActivity).initLoadingDialog()
@@ -78,6 +77,8 @@ class AudioFragment : Hilt_AudioFragment(), Timer.OnTimerTickListener, Permissio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         audioRecorder = FunctionRepository().createAudioRecorder(requireContext())
+        // Made with each view, since onDestroyView drops it and a view can be made again.
+        timer = Timer(this)
         setupUI()
         requestPermission()
         responseHandler()
@@ -201,6 +202,8 @@ class AudioFragment : Hilt_AudioFragment(), Timer.OnTimerTickListener, Permissio
         // The counter is reset by hand because a stopped timer does not tick back to zero.
         binding.timeCounter.text = "00:00.00"
         isRecording = false
+        // The next tap on play starts a new take, as the first tap does.
+        isPause = true
         // The waveform is cleared so the next take starts from an empty view.
         waveFormView.clearView()
 

@@ -65,9 +65,11 @@ class WaveFormView @JvmOverloads constructor(
     }
 
     /**
-     * Only the amplitude list is emptied; drawn spikes remain until the next addAmplitude call.
+     * Empties the amplitudes and the drawn spikes, and redraws the empty view.
      */
     fun clearView() {
         amplitudes.clear()
+        spikes.clear()
+        invalidate()
     }
 }

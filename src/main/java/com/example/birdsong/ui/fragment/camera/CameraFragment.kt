@@ -83,9 +83,10 @@ class CameraFragment : Hilt_CameraFragment(), PermissionListener {
             // Callback is invoked after the user selects a media item or closes the
             // photo picker.
             if (uri != null) {
+                // A new pick releases the grant of the previous one; onDestroyView releases the
+                // latest.
+                this.uri?.let { context?.contentResolver?.releasePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION) }
                 this.uri = uri
-                // The grant is released again in onDestroyView; the field holds only the latest
-                // pick, so earlier grants are not released there.
                 context?.contentResolver?.takePersistableUriPermission(
                     uri,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -316,9 +317,9 @@ class CameraFragment : Hilt_CameraFragment(), PermissionListener {
     }
 
     private fun captureImage() {
-        // Returns with no feedback when no camera is bound yet, and btLibrary then stays disabled.
+        // Returns with no feedback when no camera is bound yet, and btLibrary is enabled again.
         val imageCapture =
-            imageCapture ?: return
+            imageCapture ?: run { binding.btLibrary.isEnabled = true; return }
 
 
         // The callback runs on cameraExecutor, not the main thread, so every view or toast change
@@ -331,47 +332,51 @@ class CameraFragment : Hilt_CameraFragment(), PermissionListener {
                 // rotation the same way for either lens; a null media image or failed conversion
                 // leaves bitmap null.
                 val bitmap = image.image?.toBitmap()?.rotate(image.imageInfo.rotationDegrees.toFloat(), lensFacing == CameraSelector.LENS_FACING_BACK)
+                image.close()
+                // The screen may have been left while the frame was processed: then nothing goes on.
+                val activity = activity ?: return
 
                 if (bitmap == null) {
-                    requireActivity().runOnUiThread {
-                        requireContext().toast("Failed to take image")
+                    activity.runOnUiThread {
+                        activity.toast("Failed to take image")
                         binding.btLibrary.isEnabled = true
                     }
                     return
                 }
-                val filename = FileUtility.saveImageToCache(bitmap,requireContext())
+                val filename = FileUtility.saveImageToCache(bitmap,activity)
 
                 if (filename == "") {
-                    requireActivity().runOnUiThread {
-                        requireContext().toast("Failed to save image")
+                    activity.runOnUiThread {
+                        activity.toast("Failed to save image")
                         binding.btLibrary.isEnabled = true
                     }
                     return
                 }
-                val uri = Uri.fromFile(File(requireContext().cacheDir, filename))
+                val uri = Uri.fromFile(File(activity.cacheDir, filename))
 
                 val currentDate = SimpleDateFormat("dd_MM_yyyy_HHmmss", Locale.getDefault()).format(
                     Date()
                 )
 
                 val destinationUri =
-                    Uri.fromFile(File(requireContext().cacheDir, "CROP_$currentDate.jpg"))
+                    Uri.fromFile(File(activity.cacheDir, "CROP_$currentDate.jpg"))
 
 
                 // The button is re-enabled before the crop screen opens, since the crop result
                 // returns through cropImageResult rather than to this callback.
-                requireActivity().runOnUiThread {
+                activity.runOnUiThread {
                     binding.btLibrary.isEnabled = true
+                    // Launched on the main thread, and only while this screen is still attached.
+                    if (isAdded) cropImageResult.launch(listOf(uri, destinationUri))
                 }
-                // This launch is made from the executor thread, not the main thread.
-                cropImageResult.launch(listOf(uri, destinationUri))
             }
 
             override fun onError(exception: ImageCaptureException) {
                 super.onError(exception)
-                requireActivity().runOnUiThread {
+                val activity = activity ?: return
+                activity.runOnUiThread {
                     binding.btLibrary.isEnabled = true
-                    requireContext().toast("Failed to take image")
+                    activity.toast("Failed to take image")
                 }
             }
         })

@@ -54,13 +54,13 @@ class CollectionFragment : Hilt_CollectionFragment(), OnItemClickListener {
                 dataMemory.listCollection = listBirds
                 // This collector runs in lifecycleScope from onCreate, so it reads binding and
                 // collectionAdapter, which are only assigned in onCreateView.
+                collectionAdapter.setItemList(listBirds)
                 if (listBirds.isEmpty()) {
                     binding.tvEmpty.visibility = VISIBLE
                     binding.btToCamera.visibility = VISIBLE
                 } else {
                     binding.tvEmpty.visibility = GONE
                     binding.btToCamera.visibility = GONE
-                    collectionAdapter.setItemList(listBirds)
                 }
             }
         }

@@ -154,9 +154,8 @@ class ResultFragment :  Hilt_ResultFragment() {
                 widthAnimator.duration = 300
                 widthAnimator.start()
             } else {
-                // Collapses to the recorded height plus 20 pixels, so repeated cycles end 20
-                // pixels above the height recorded on the last expand.
-                val widthAnimator = ValueAnimator.ofInt(binding.cardInfo.measuredHeight, originHeight + 20)
+                // Collapses back to the height recorded on the last expand.
+                val widthAnimator = ValueAnimator.ofInt(binding.cardInfo.measuredHeight, originHeight)
                 widthAnimator.addUpdateListener { valueAnimator ->
                     val animatedValue = valueAnimator.animatedValue as Int
                     val layoutParams: ViewGroup.LayoutParams = binding.cardInfo.layoutParams

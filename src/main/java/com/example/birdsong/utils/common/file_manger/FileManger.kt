@@ -97,19 +97,27 @@ class FileManger {
             val pictureFile: File = getOutputMediaFile(activity)
             try {
                 val fos = FileOutputStream(pictureFile)
-                // Throws NullPointerException when the first plane held no bytes, since that path
-                // yields no bitmap.
-                bitmap!!.compress(
-                    Bitmap.CompressFormat.JPEG, 90,
-                    fos
-                )
-                fos.close()
+                // A first plane with no bytes yields no bitmap; the stream is closed either way.
+                val written = fos.use {
+                    bitmap?.compress(
+                        Bitmap.CompressFormat.JPEG, 90,
+                        it
+                    ) == true
+                }
+                // An empty path tells the caller that nothing was saved, as in
+                // FileUtility.saveImageToCache.
+                if (!written) {
+                    pictureFile.delete()
+                    return ""
+                }
             } catch (e: FileNotFoundException) {
                 Log.d(ContentValues.TAG, "File not found: " + e.message)
+                return ""
             } catch (e: IOException) {
                 Log.d(ContentValues.TAG, "Error accessing file: " + e.message)
+                pictureFile.delete()
+                return ""
             }
-            // The path is returned even if writing failed, so the file may not exist.
             return pictureFile.absolutePath
         }
 
@@ -118,8 +126,8 @@ class FileManger {
         private fun getOutputMediaFile(activity: Activity): File { // To be safe, you should check that the SDCard is mounted
             // using Environment.getExternalStorageState() before doing this.
             val mediaStorageDir = File(
-                activity.getExternalFilesDir(null)
-                    .toString() + activity.packageName + "/images"
+                activity.getExternalFilesDir(null) ?: activity.filesDir,
+                activity.packageName + "/images"
             )
 
             // Create the storage directory if it does not exist

@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
@@ -72,8 +73,10 @@ class FileUtility {
                         //putting file information in content values
                         put(MediaStore.MediaColumns.DISPLAY_NAME, imageName)
                         // The declared MIME type must agree with the JPEG format written below.
-                        put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
-                        put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+                        put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+                        }
                     }
 
                     //Finally inserting the contentValues via content resolver
@@ -98,9 +101,11 @@ class FileUtility {
         fun saveBitmapToShare(bitmap: Bitmap, context: Context): Uri {
             // Uses the default quality of 100.
             val fileName = FileUtility.saveImageToCache(bitmap, context)
+            // An empty name means the save failed: there is nothing to share.
+            if (fileName == "") return Uri.EMPTY
             val file = File(context.cacheDir, fileName)
             // The authority must match a FileProvider declared in the manifest that exposes the
-            // cache directory; an empty name here points at the cache directory itself.
+            // cache directory.
             return FileProvider.getUriForFile(context, context.packageName + ".provider", file)
         }
 

@@ -26,11 +26,14 @@ class ImageCaptureProvider(val context: Context, private val imageCapture: Image
                 override fun onCaptureSuccess(image: ImageProxy) {
                     super.onCaptureSuccess(image)
                     val savedUri = FileManger.storeImage(image, activity)
+                    image.close()
+                    cameraExecutor.shutdown()
                     _imageURI.postValue(savedUri)
                 }
 
                 override fun onError(exception: ImageCaptureException) {
                     super.onError(exception)
+                    cameraExecutor.shutdown()
                 }
             }
         )
