@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Anonymous TypeToken subclass keeps the generic list type at runtime so Gson can parse detect
+ * TypeToken subclass keeps the generic list type at runtime so Gson can parse detect
  * results.
  */
-public final class NetworkViewModel$detectAudio$1$type$1 extends TypeToken<DetectResponse<List<? extends AudioResult>>> {
+public final class AudioResultsTypeToken extends TypeToken<DetectResponse<List<? extends AudioResult>>> {
 }

@@ -9,5 +9,5 @@ import java.util.List;
 /**
  * Captures the generic list type at runtime so Gson can parse bird list replies.
  */
-public final class NetworkViewModel$queryListBirds$1$type$1 extends TypeToken<DetectResponse<List<? extends BirdResult>>> {
+public final class BirdResultsTypeToken extends TypeToken<DetectResponse<List<? extends BirdResult>>> {
 }

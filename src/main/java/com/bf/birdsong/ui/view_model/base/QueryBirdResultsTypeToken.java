@@ -9,5 +9,5 @@ import java.util.List;
 /**
  * Subclass keeps the full generic type at runtime for Gson to read bird query replies.
  */
-public final class NetworkViewModel$queryBird$1$type$1 extends TypeToken<DetectResponse<List<? extends QueryBirdResult>>> {
+public final class QueryBirdResultsTypeToken extends TypeToken<DetectResponse<List<? extends QueryBirdResult>>> {
 }
