@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.example.birdsong.common.AppConstance
 import com.example.birdsong.network.NetworkResult
 import com.example.birdsong.network.api.ApiHelper
 import com.example.birdsong.network.model.AudioBirdResponse
@@ -67,7 +68,7 @@ class NetworkViewModel @Inject constructor(
         // error goes out as code 1000.
         if (bitmap == null) {
             file.deleteOnExit()
-            _birdResponseLiveData.postValue(NetworkResult.Error("1000", "Failed to take image"))
+            _birdResponseLiveData.postValue(NetworkResult.Error(AppConstance.EXCEPTION_CODE, "Failed to take image"))
             return;
         }
 
@@ -87,7 +88,7 @@ class NetworkViewModel @Inject constructor(
 
             callImageApi(requestBody)
         } catch (ex: Exception) {
-            _birdResponseLiveData.postValue(NetworkResult.Error("1000", "Failed to save image"))
+            _birdResponseLiveData.postValue(NetworkResult.Error(AppConstance.EXCEPTION_CODE, "Failed to save image"))
         }
     }
 
@@ -103,7 +104,7 @@ class NetworkViewModel @Inject constructor(
                     if (response.body() == null) {
                         _birdResponseLiveData.postValue(
                             NetworkResult.Error(
-                                "1000", "Failed to identify bird"
+                                AppConstance.EXCEPTION_CODE, "Failed to identify bird"
                             )
                         )
                         return@launch
@@ -119,14 +120,14 @@ class NetworkViewModel @Inject constructor(
                     if (birdResponse.data.isEmpty()) {
                         _birdResponseLiveData.postValue(
                             NetworkResult.Error(
-                                "1000", "Failed to identify bird"
+                                AppConstance.EXCEPTION_CODE, "Failed to identify bird"
                             )
                         )
                         return@launch
                     } else if ((birdResponse.data[resultLable] as List<*>).isEmpty()) {
                         _birdResponseLiveData.postValue(
                             NetworkResult.Error(
-                                "1000", "Failed to identify bird"
+                                AppConstance.EXCEPTION_CODE, "Failed to identify bird"
                             )
                         )
                         return@launch
@@ -136,7 +137,7 @@ class NetworkViewModel @Inject constructor(
                 } else {
                     _birdResponseLiveData.postValue(
                         NetworkResult.Error(
-                            "1000", "Failed to identify bird"
+                            AppConstance.EXCEPTION_CODE, "Failed to identify bird"
                         )
                     )
                 }
@@ -144,10 +145,10 @@ class NetworkViewModel @Inject constructor(
                 // Any thrown failure maps to code 1000 unless its message mentions "timeout",
                 // which gets code 10001 and a connectivity hint.
                 var errorMessage = "Failed to identify bird"
-                var code = "1000"
+                var code = AppConstance.EXCEPTION_CODE
                 if (ex.message?.contains("timeout") == true) {
                     errorMessage = "Request timeout. Please check your internet connection"
-                    code = "10001"
+                    code = AppConstance.TIMEOUT_CODE
                 }
 
 
@@ -173,7 +174,7 @@ class NetworkViewModel @Inject constructor(
 
             callAudioApi(requestBody)
         } catch (ex: Exception) {
-            _audioBirdResponseLiveData.postValue(NetworkResult.Error("1000", "Failed to save audio"))
+            _audioBirdResponseLiveData.postValue(NetworkResult.Error(AppConstance.EXCEPTION_CODE, "Failed to save audio"))
         }
     }
 
