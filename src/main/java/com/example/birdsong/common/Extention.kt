@@ -72,15 +72,13 @@ fun Bitmap.rotate(degrees: Float, camBack: Boolean): Bitmap {
         mtx.postRotate(degrees)
         // Mirror horizontally for the front camera
         mtx.postScale(-1f, 1f, this.width / 2f, this.height / 2f)
-        val bmp = Bitmap.createBitmap(this, 0, 0, w, h, mtx, true)
-        bmp
+        Bitmap.createBitmap(this, 0, 0, w, h, mtx, true)
     } else {
         val w = this.width
         val h = this.height
         val mtx = Matrix()
         mtx.postRotate(degrees)
-        val bmp = Bitmap.createBitmap(this, 0, 0, w, h, mtx, true)
-        bmp
+        Bitmap.createBitmap(this, 0, 0, w, h, mtx, true)
     }
 }
 

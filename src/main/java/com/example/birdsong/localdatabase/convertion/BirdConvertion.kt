@@ -17,7 +17,7 @@ class BirdConvertion: Convertion<RBirdInfo, BirdInfo> {
             family = domain.family,
             full_desc = domain.full_desc,
             wiki_link = domain.wiki_link,
-            images = domain.images?.let { it.listToJson() },
+            images = domain.images?.listToJson(),
             name = domain.name,
             type = domain.type
         )

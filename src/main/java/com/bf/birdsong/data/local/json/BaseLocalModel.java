@@ -11,15 +11,15 @@ import java.util.ArrayList;
 public final class BaseLocalModel extends ArrayList<BaseLocalModelItem> {
 
     public boolean contains(BaseLocalModelItem baseLocalModelItem) {
-        return super.contains((Object) baseLocalModelItem);
+        return super.contains(baseLocalModelItem);
     }
 
     public int indexOf(BaseLocalModelItem baseLocalModelItem) {
-        return super.indexOf((Object) baseLocalModelItem);
+        return super.indexOf(baseLocalModelItem);
     }
 
     public int lastIndexOf(BaseLocalModelItem baseLocalModelItem) {
-        return super.lastIndexOf((Object) baseLocalModelItem);
+        return super.lastIndexOf(baseLocalModelItem);
     }
 
     public final BaseLocalModelItem removeItem(int index) {
@@ -58,7 +58,7 @@ public final class BaseLocalModel extends ArrayList<BaseLocalModelItem> {
     }
 
     public boolean remove(BaseLocalModelItem baseLocalModelItem) {
-        return super.remove((Object) baseLocalModelItem);
+        return super.remove(baseLocalModelItem);
     }
 
     /**

@@ -11,15 +11,15 @@ import java.util.ArrayList;
 public final class LocalModel extends ArrayList<LocalModelItem> {
 
     public boolean contains(LocalModelItem localModelItem) {
-        return super.contains((Object) localModelItem);
+        return super.contains(localModelItem);
     }
 
     public int indexOf(LocalModelItem localModelItem) {
-        return super.indexOf((Object) localModelItem);
+        return super.indexOf(localModelItem);
     }
 
     public int lastIndexOf(LocalModelItem localModelItem) {
-        return super.lastIndexOf((Object) localModelItem);
+        return super.lastIndexOf(localModelItem);
     }
 
     public final LocalModelItem removeItem(int index) {
@@ -57,7 +57,7 @@ public final class LocalModel extends ArrayList<LocalModelItem> {
     }
 
     public boolean remove(LocalModelItem localModelItem) {
-        return super.remove((Object) localModelItem);
+        return super.remove(localModelItem);
     }
 
     /**

@@ -114,8 +114,6 @@ class AudioFragment : Hilt_AudioFragment(), Timer.OnTimerTickListener, Permissio
                 // recording; after that, true means pause and false means resume.
                 isPause = !isPause
 
-                val isPausing = isPause
-
                 if(!isRecording){
                     binding.btPlay.setImageResource(R.drawable.stop_record_button)
                     startRecording()
@@ -124,7 +122,7 @@ class AudioFragment : Hilt_AudioFragment(), Timer.OnTimerTickListener, Permissio
                     // The re-enable is posted to the main looper, so it runs on the UI thread 3000
                     // ms later even if the tap came mid-frame.
                     Handler(Looper.getMainLooper()).postDelayed({ it.isEnabled = true }, 3000)
-                } else if(isPausing){
+                } else if(isPause){
                     (it as ImageView).setImageResource(R.drawable.record_button_normal)
                     pauseRecording()
                 } else {

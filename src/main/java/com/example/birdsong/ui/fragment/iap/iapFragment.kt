@@ -57,8 +57,7 @@ class iapFragment : Hilt_iapFragment() {
         // gives 1100 px.
         binding.topLayer.layoutParams.height = (height / 2) + 100
 
-        val isContinueWithAds = baseViewModel.isShowContinueWithAds
-        binding.btnContinueWithAds.visibility = if (isContinueWithAds) View.VISIBLE else View.GONE
+        binding.btnContinueWithAds.visibility = if (baseViewModel.isShowContinueWithAds) View.VISIBLE else View.GONE
         setPrice()
     }
 

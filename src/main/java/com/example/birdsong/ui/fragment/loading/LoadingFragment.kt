@@ -81,17 +81,17 @@ class LoadingFragment : Hilt_LoadingFragment() {
                     apiViewModel.removeResponse()
                 } else if (networkResult is NetworkResult.Success) {
                     binding.progressbar.progress = 75
-                    this@LoadingFragment.birdResponse = networkResult.response
+                    birdResponse = networkResult.response
 
                     // A Success can still carry no body; it is handled like an error.
-                    if (this@LoadingFragment.birdResponse == null) {
+                    if (birdResponse == null) {
                         binding.progressbar.progress = 75
                         context?.toast("Failed to identify bird")
                         navigation.navigateUp()
                         apiViewModel.removeResponse()
                         return@observe
                     }
-                    val resultData = this@LoadingFragment.birdResponse?.data
+                    val resultData = birdResponse?.data
 
                     try {
                         // Round-trips the payload through JSON to get a typed Data object whatever
