@@ -94,11 +94,11 @@ fun View.toBitmap(): Bitmap {
 
 fun EditText.textChanges(): Flow<CharSequence> = callbackFlow {
         val listener = object : TextWatcher {
-            override fun beforeTextChanged(c: CharSequence, i: Int, i2: Int, i3: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             // trySend drops a value instead of blocking if the buffer is full, since this runs on
             // the UI thread.
-            override fun onTextChanged(c: CharSequence, i: Int, i2: Int, i3: Int) {
-               trySend(c)
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+               trySend(s)
             }
 
             override fun afterTextChanged(editable: Editable) {}

@@ -38,8 +38,8 @@ object UserActivityTracker {
     fun isValidRateApp(): Boolean {
         // Zero also passes, since 0 % 3 == 0, so a check made before the first increment asks too;
         // launches 1, 3, 6 and 9 qualify.
-        val intValue = Prefs.get<Int>(COUNT_OPEN_APP, 0)
-        return (intValue == 1 || intValue % 3 == 0)
+        val count = Prefs.get<Int>(COUNT_OPEN_APP, 0)
+        return (count == 1 || count % 3 == 0)
     }
 
     /**

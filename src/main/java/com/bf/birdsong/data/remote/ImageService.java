@@ -17,7 +17,7 @@ import retrofit2.http.POST;
 public interface ImageService {
 
     /**
-     * Posts the raw image file; the response body is parsed into DetectResponse holding ImageData.
+     * Posts the raw image file; the response body is parsed into DetectResponse holding Data.
      */
     @POST("/api/detectbird")
     Object detectImage(@Body RequestBody rawFile, Continuation<? super Response<DetectResponse<Data>>> cont);

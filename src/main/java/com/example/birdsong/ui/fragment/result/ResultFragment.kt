@@ -143,28 +143,28 @@ class ResultFragment :  Hilt_ResultFragment() {
                 originHeight = binding.cardInfo.measuredHeight
                 // Expands to two thirds of the screen height, for example 1600 on a
                 // 2400-pixel-tall screen.
-                val widthAnimator = ValueAnimator.ofInt(binding.cardInfo.measuredHeight, screenHeight*2/3)
-                widthAnimator.addUpdateListener { valueAnimator ->
+                val heightAnimator = ValueAnimator.ofInt(binding.cardInfo.measuredHeight, screenHeight*2/3)
+                heightAnimator.addUpdateListener { valueAnimator ->
                     val animatedValue = valueAnimator.animatedValue as Int
                     val layoutParams: ViewGroup.LayoutParams = binding.cardInfo.layoutParams
                     layoutParams.height = animatedValue
                     binding.cardInfo.layoutParams = layoutParams
                     binding.birdDescription.maxLines = 100
                 }
-                widthAnimator.duration = 300
-                widthAnimator.start()
+                heightAnimator.duration = 300
+                heightAnimator.start()
             } else {
                 // Collapses back to the height recorded on the last expand.
-                val widthAnimator = ValueAnimator.ofInt(binding.cardInfo.measuredHeight, originHeight)
-                widthAnimator.addUpdateListener { valueAnimator ->
+                val heightAnimator = ValueAnimator.ofInt(binding.cardInfo.measuredHeight, originHeight)
+                heightAnimator.addUpdateListener { valueAnimator ->
                     val animatedValue = valueAnimator.animatedValue as Int
                     val layoutParams: ViewGroup.LayoutParams = binding.cardInfo.layoutParams
                     layoutParams.height = animatedValue
                     binding.cardInfo.layoutParams = layoutParams
                     binding.birdDescription.maxLines = 5
                 }
-                widthAnimator.duration = 300
-                widthAnimator.start()
+                heightAnimator.duration = 300
+                heightAnimator.start()
             }
         }
     }
