@@ -133,7 +133,7 @@ public class PrepareAndroid {
         resDirs.add(res.resolve("res").toString());
     }
 
-    /** The rewrites of ANDROID_BUILD.md: each keeps the resource's meaning in a form aapt v1 reads. */
+    /** The rewrites of library resources: each keeps the resource's meaning in a form aapt v1 reads. */
     static String rewrite(String text, boolean values, Map<String, String> macros) {
         text = MACRO.matcher(text).replaceAll("");
         for (Map.Entry<String, String> m : macros.entrySet()) {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
-class CollectionJobTest {
+class CollectionTest {
     @get:Rule
     val app = AppRule()
 

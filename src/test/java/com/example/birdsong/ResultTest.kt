@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-class ResultJobTest {
+class ResultTest {
     @get:Rule
     val app = AppRule()
 

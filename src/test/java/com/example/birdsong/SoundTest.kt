@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class SoundJobTest {
+class SoundTest {
     @get:Rule
     val app = AppRule()
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PhotoJobTest {
+class PhotoTest {
     @get:Rule
     val app = AppRule()
 
