@@ -81,8 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // All dirty bits set before the tag swap so no partial state is
                             // trusted; it is then narrowed to the single initial flag inside the
                             // lock.
-                            long j = -1;
-                            binding.dirtyFlags = j;
+                            binding.dirtyFlags = -1;
                             // The inflater's tag is cleared so the view no longer looks like an
                             // unbound layout root.
                             binding.boundView.setTag(null);
@@ -92,8 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Dirty flags are read under the binding's lock by the rebind path, so
                             // the write is locked too.
                             synchronized (binding) {
-                                j = 1;
-                                binding.dirtyFlags = j;
+                                binding.dirtyFlags = 1;
                             }
                             // Schedules the first rebind; the binding is not filled until it runs.
                             binding.requestRebind();
@@ -108,8 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] mapBindings = new Object[19];
                             ViewDataBinding.v(view, mapBindings, FragmentIapBinding.viewsWithIds, true);
                             FragmentIapBinding binding = new FragmentIapBinding(view, (ImageView) mapBindings[6], (ImageView) mapBindings[5], (MaterialButton) mapBindings[15], (TextView) mapBindings[18], (TextView) mapBindings[17], (ImageView) mapBindings[8], (Space) mapBindings[7], (TextView) mapBindings[14], (TextView) mapBindings[13], (ImageView) mapBindings[9], (ImageView) mapBindings[10], (ImageView) mapBindings[11], (ImageView) mapBindings[12], (ConstraintLayout) mapBindings[3], (RadioButton) mapBindings[4], (ConstraintLayout) mapBindings[1], (RadioButton) mapBindings[2]);
-                            long j = -1;
-                            binding.dirtyFlags = j;
+                            binding.dirtyFlags = -1;
                             ((ConstraintLayout) mapBindings[0]).setTag(null);
                             binding.firstBoundView.setTag(null);
                             binding.secondBoundView.setTag(null);
@@ -117,8 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             binding.fourthBoundView.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             synchronized (binding) {
-                                j = 2;
-                                binding.dirtyFlags = j;
+                                binding.dirtyFlags = 2;
                             }
                             binding.requestRebind();
                             return binding;
@@ -133,14 +129,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] mapBindings = new Object[5];
                             ViewDataBinding.v(view, mapBindings, ItemColorBinding.viewsWithIds, true);
                             ItemColorBinding binding = new ItemColorBinding(view, (View) mapBindings[2], (CardView) mapBindings[3], (ImageView) mapBindings[4], (RadioButton) mapBindings[1]);
-                            long j = -1;
-                            binding.dirtyFlags = j;
+                            binding.dirtyFlags = -1;
                             ((ConstraintLayout) mapBindings[0]).setTag(null);
                             binding.boundView.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             synchronized (binding) {
-                                j = 2;
-                                binding.dirtyFlags = j;
+                                binding.dirtyFlags = 2;
                             }
                             binding.requestRebind();
                             return binding;
@@ -164,12 +158,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] viewArr, int layoutId) {
+    public final ViewDataBinding c(View[] views, int layoutId) {
         // An empty array has no root to check, so null is returned without a tag check.
-        if (viewArr.length == 0) {
+        if (views.length == 0) {
             return null;
         }
-        if (layoutIds.get(layoutId) > 0 && viewArr[0].getTag() == null) {
+        if (layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         // Merged multi-root layouts are never built here; only the missing-tag case is reported,

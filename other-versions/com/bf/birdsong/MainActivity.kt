@@ -394,15 +394,15 @@ class MainActivity : Hilt_MainActivity(), BillingCallback {
                     .setDataAndType(Uri.parse(url), "text/plain")
             // Default-only matches are tried first; if none are found, every handler of the view
             // intent is considered.
-            var browserPackageNames =
+            var browserActivities =
                 packageManager.queryIntentActivities(defaultBrowser, PackageManager.MATCH_DEFAULT_ONLY)
-            if (browserPackageNames.isEmpty()) {
-                browserPackageNames = packageManager.queryIntentActivities(defaultBrowser, PackageManager.MATCH_ALL)
+            if (browserActivities.isEmpty()) {
+                browserActivities = packageManager.queryIntentActivities(defaultBrowser, PackageManager.MATCH_ALL)
             }
-            if (browserPackageNames.isNotEmpty()) {
+            if (browserActivities.isNotEmpty()) {
                 // The custom tab is pinned to the first matching browser so it does not open a
                 // chooser.
-                tabIntent.setPackage(browserPackageNames[0].activityInfo.packageName)
+                tabIntent.setPackage(browserActivities[0].activityInfo.packageName)
                 tabIntent.data = Uri.parse(url)
                 ActivityStarter.startActivity(this, tabIntent, customTabsIntent.second as Bundle?)
                 return

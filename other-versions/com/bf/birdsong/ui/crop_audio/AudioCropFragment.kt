@@ -119,8 +119,7 @@ class AudioCropFragment : BaseFragment<AudioCropBinding>(AudioCropBinding::infla
     fun getCropViewRight(): Long {
         val location = IntArray(2)
         binding.cropView.getLocationOnScreen(location)
-        val viewRight = abs(location[0].toLong()) + binding.cropView.width
-        return viewRight
+        return abs(location[0].toLong()) + binding.cropView.width
     }
 
     fun getCropViewX(): Long {

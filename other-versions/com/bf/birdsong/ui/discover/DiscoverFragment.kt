@@ -76,13 +76,12 @@ class DiscoverFragment : BaseListFragment<DiscoverBinding>(DiscoverBinding::infl
     }
 
     override fun initView() {
-        val discoverViewModel = viewModel
         // Works on a copy of the shared list, so adding or removing entries never changes the
         // shared list itself. The Bird objects are not copied, though.
         val list = sharedViewModel().items.toMutableList()
         // Every bird starts out unselected on this screen.
         list.forEach { it.isSelected = false }
-        discoverViewModel.birds = list
+        viewModel.birds = list
 
         val binding = binding!!
         // The cast only holds when the runtime list is an ArrayList; the mutable-list copy above

@@ -19,7 +19,6 @@ class GuideFragment : BaseFragment<GuideBinding>(GuideBinding::inflate) {
     private val localModelLazy: Lazy<BaseLocalModel?> = lazy { sharedViewModel().guideData }
 
     override fun initView() {
-        val count = localModelLazy.value?.size
         // Null guide data gives an empty list, so the adapter still gets attached and shows
         // nothing.
         val data = localModelLazy.value?.toList() ?: emptyList()

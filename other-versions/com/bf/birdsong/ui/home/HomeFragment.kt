@@ -162,15 +162,15 @@ class HomeFragment :
 
         // Calculate dimensions programmatically
         binding.cardMyCollection.layoutParams.apply {
-            val top = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._10sdp)
+            val margin = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._10sdp)
             // Cards span the screen width minus one 10sdp margin, and their height is 60% of the
             // width: on a 1080 px screen the height is 648 px.
-            width = resources.displayMetrics.widthPixels - (top)
+            width = resources.displayMetrics.widthPixels - (margin)
             height = (resources.displayMetrics.widthPixels * 0.6).toInt()
         }
         binding.cardSearch.layoutParams.apply {
-            val top = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._10sdp)
-            width = resources.displayMetrics.widthPixels -(top )
+            val margin = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._10sdp)
+            width = resources.displayMetrics.widthPixels -(margin )
             height = (resources.displayMetrics.widthPixels * 0.6).toInt()
         }
         // With three or more birds, the second and third ones are left out

@@ -73,8 +73,8 @@ class IapFragment : BaseFragment<FragmentIapBinding>(FragmentIapBinding::inflate
             }
             val deviceLanguage = Locale.getDefault().language
             // For these device languages the app image fills the width inside horizontal margins.
-            val rtlLanguages = listOf("nl", "nb", "sv")
-            if (deviceLanguage in rtlLanguages) {
+            val fullWidthImageLanguages = listOf("nl", "nb", "sv")
+            if (deviceLanguage in fullWidthImageLanguages) {
                 val marginHorizontal = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._10sdp)
                 // The sdp value is already in pixels and is converted as dp again, so the margin
                 // grows by the screen density factor.

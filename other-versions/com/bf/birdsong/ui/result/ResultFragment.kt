@@ -203,8 +203,8 @@ class ResultFragment : BaseFragment(6) {
                 recordName.text = currentRecord?.i
                 descResult.text = "No description available"
                 currentRecord?.let { currentRecord ->
-                    val cr = currentRecord.d
-                    if (!cr.isNullOrEmpty()) descResult.text = cr
+                    val description = currentRecord.d
+                    if (!description.isNullOrEmpty()) descResult.text = description
                 }
                 if (currentRecord?.j != null) {
                     tvResultSubtitle.text =
@@ -214,7 +214,7 @@ class ResultFragment : BaseFragment(6) {
                         "\\(([^)]+)\\)" // Regular expression to match what is inside parentheses
                     val pattern = Pattern.compile(regexString)
                     val matcher =
-                        it.d?.let { it1 -> pattern.matcher(it1) }
+                        it.d?.let { description -> pattern.matcher(description) }
                     if (matcher != null) {
                         // The common name is the text inside the first pair of parentheses in d.
                         // For example, "Name (Common) more" gives "Common". Without parentheses
@@ -279,12 +279,11 @@ class ResultFragment : BaseFragment(6) {
                             soundView.visibility = View.GONE
                             soundView.id = View.generateViewId()
                             soundViewIds.add(soundView.id)
-                            val text = getString(R.string.sound_index, index.toString())
-                            itemBinding.tvId.text = text
+                            itemBinding.tvId.text = getString(R.string.sound_index, index.toString())
 
-                            val b = itemBinding.btnPlay
+                            val playButton = itemBinding.btnPlay
                             val playResultLParams =
-                                b.layoutParams
+                                playButton.layoutParams
                             playResultLParams.width = buttonSize
                             playResultLParams.height = buttonSize
 
@@ -299,7 +298,7 @@ class ResultFragment : BaseFragment(6) {
                             icLoadingGoneLParams.width = buttonSize
                             icLoadingGoneLParams.height =
                                 buttonSize
-                            b.setOnClick { togglePlayback(itemBinding, sound) }
+                            playButton.setOnClick { togglePlayback(itemBinding, sound) }
                             recordFeed.addView(soundView)
                         }
                     }
@@ -320,10 +319,10 @@ class ResultFragment : BaseFragment(6) {
                 descResult.text = "No description available"
 
                 currentRecord?.let { currentRecord ->
-                    val cr = currentRecord.d
+                    val description = currentRecord.d
 
 
-                    if (!cr.isNullOrEmpty()) descResult.text = cr
+                    if (!description.isNullOrEmpty()) descResult.text = description
                 }
                 // In this path the wiki and no-wiki layouts are both hidden.
                 lWiki.visibility = View.GONE
@@ -392,11 +391,10 @@ class ResultFragment : BaseFragment(6) {
                             soundView.visibility = View.GONE
                             soundView.id = View.generateViewId()
                             soundViewIds.add(soundView.id)
-                            val text = getString(R.string.sound_index, index.toString())
-                            itemBinding.tvId.text = text
+                            itemBinding.tvId.text = getString(R.string.sound_index, index.toString())
 
-                            val b = itemBinding.btnPlay
-                            val playResultLParams = b.layoutParams
+                            val playButton = itemBinding.btnPlay
+                            val playResultLParams = playButton.layoutParams
                             playResultLParams.width = buttonSize
                             playResultLParams.height = buttonSize
 
@@ -407,7 +405,7 @@ class ResultFragment : BaseFragment(6) {
                             val chronoRecordLParams = itemBinding.chronoContainer.layoutParams
                             chronoRecordLParams.width = chronoLength
                             chronoRecordLParams.height = chronoHeight
-                            b.setOnClick { togglePlayback(itemBinding, sound) }
+                            playButton.setOnClick { togglePlayback(itemBinding, sound) }
                             recordFeed.addView(soundView)
                         }
                     }
