@@ -74,7 +74,7 @@ class DetailFragment : Hilt_DetailFragment() {
                 originHeight = binding.cardInfo.measuredHeight
                 // Expansion animates from the current height to two thirds of the screen, e.g.
                 // 1600 px on a 2400 px display.
-                val an1 = ValueAnimator.ofInt(binding.cardInfo.measuredHeight, h*2/3).apply {
+                val heightAnimator = ValueAnimator.ofInt(binding.cardInfo.measuredHeight, h*2/3).apply {
                     addUpdateListener {
                         binding.cardInfo.layoutParams.apply {
                             height = it.animatedValue as Int
@@ -86,9 +86,9 @@ class DetailFragment : Hilt_DetailFragment() {
                     }
                     duration = 300
                 }
-                an1.start()
+                heightAnimator.start()
             } else {
-                val an2 = ValueAnimator.ofInt(binding.cardInfo.measuredHeight, originHeight).apply {
+                val heightAnimator = ValueAnimator.ofInt(binding.cardInfo.measuredHeight, originHeight).apply {
                     addUpdateListener {
                         binding.cardInfo.layoutParams.apply {
                             height = it.animatedValue as Int
@@ -98,7 +98,7 @@ class DetailFragment : Hilt_DetailFragment() {
                     }
                     duration = 300
                 }
-                an2.start()
+                heightAnimator.start()
             }
         }
     }
