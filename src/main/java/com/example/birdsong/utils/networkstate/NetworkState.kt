@@ -13,19 +13,14 @@ class NetworkState(context: Context) {
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             networks.add(network)
-            isNetworkConnected = true
         }
 
-        // Losing one network leaves the app online while another one is still connected.
         override fun onLost(network: Network) {
             networks.remove(network)
-            isNetworkConnected = networks.isNotEmpty()
         }
     }
 
     private val networks = mutableSetOf<Network>()
-
-    private var isNetworkConnected = false
 
     init {
         connectivityManager.registerNetworkCallback(
@@ -37,7 +32,8 @@ class NetworkState(context: Context) {
         )
     }
 
+    // Losing one network leaves the app online while another one is still connected.
     fun isNetworkConnected(): Boolean {
-        return isNetworkConnected
+        return networks.isNotEmpty()
     }
 }
